@@ -1,0 +1,9 @@
+import chess.Chess;
+
+public class HelloWorld
+{
+	public static void main(String[] args)
+	{
+		Chess.report("Hello, World!"); 
+	}
+}
