@@ -107,7 +107,7 @@ public abstract class Programs {
    /** The drawing area of the program's Screen, once its window shows. */
    JComponent screen() {
       assertTrue( "a screen opens", until( 10, () ->
-         ( screen = (JComponent)find( c -> c.getClass().getEnclosingClass() == Screen.class ) ) != null ) );
+         ( screen = (JComponent)find( c -> c.getClass().getEnclosingClass() == Screen.class && c.getWidth() > 0 ) ) != null ) );
       return screen;
    }
 
