@@ -79,7 +79,7 @@ public class Chess {
     * @param framesPerSecond How many frames the loop shows in a second.
     */
    public static void waitForNextFrame( int framesPerSecond ) {
-      sleep( (int)( lastFrame + 1000 / framesPerSecond - System.currentTimeMillis() ) );
+      sleep( (int)Math.max( lastFrame + 1000 / framesPerSecond - System.currentTimeMillis(), 0 ) );
       lastFrame = System.currentTimeMillis();
    }
 
@@ -87,10 +87,8 @@ public class Chess {
     * @param millis The time to wait, in milliseconds.
     */
    public static void sleep( int millis ) {
-      if ( millis > 0 ) {
-         try { Thread.sleep(millis); }
-         catch (InterruptedException e) {}
-      }
+      try { Thread.sleep(millis); }
+      catch (InterruptedException e) {}
    }
 
    /** The time now, in seconds.
