@@ -16,6 +16,7 @@ import java.util.function.UnaryOperator;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
@@ -65,10 +66,12 @@ public abstract class Programs {
       program.start();
    }
 
+   /** Close the programs' windows; their dialogs close themselves. */
    @After
    public void closeWindows() {
       for ( Window window : Window.getWindows() )
-         window.dispose();
+         if ( window instanceof JFrame )
+            window.dispose();
    }
 
    /** Whether the condition comes true within the given seconds. */
