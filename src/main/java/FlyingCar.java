@@ -12,13 +12,13 @@ public class FlyingCar
 	public static void main(String[] args)
 	{
 		Screen myScreen = Chess.newScreen(600,400);
-		final Sprite coin = myScreen.newSprite("/sprites/miniCooper.png",300,200);
-		coin.setOrientation(-90.0);
+		final Sprite car = myScreen.newSprite("/sprites/miniCooper.png",300,200);
+		car.setOrientation(-90.0);
 		MouseInputAdapter mia = new MouseInputAdapter()
 		{
 			public void mouseDragged(MouseEvent e)
 			{
-				coin.setPosition(e.getX(),e.getY());
+				car.setPosition(e.getX(),e.getY());
 			}
 		};
 		myScreen.addMouseInputAdapter(mia);
