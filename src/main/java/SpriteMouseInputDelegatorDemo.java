@@ -23,13 +23,13 @@ public class SpriteMouseInputDelegatorDemo {
         int count = 0;
         do {
 
-            final Sprite car = myScreen.newSprite("/sprites/coin1.png", Chess.getRandom(600), Chess.getRandom(400));
-            car.setBounds(new Area(new Ellipse2D.Double(0,0,100,100)));
+            final Sprite coin = myScreen.newSprite("/sprites/coin1.png", Chess.getRandom(600), Chess.getRandom(400));
+            coin.setBounds(new Area(new Ellipse2D.Double(0,0,100,100)));
 
-            smd.registerSprite(car, new MouseInputAdapter() {
+            smd.registerSprite(coin, new MouseInputAdapter() {
 
                 public void	mouseDragged(MouseEvent mouseEvent) {
-                    car.setPosition(mouseEvent.getX(), mouseEvent.getY());
+                    coin.setPosition(mouseEvent.getX(), mouseEvent.getY());
                 }
 
                 public void	mousePressed(MouseEvent mouseEvent) {
@@ -38,9 +38,9 @@ public class SpriteMouseInputDelegatorDemo {
                         // get the mouse location relative to the image
                         Point2D.Double p = new Point2D.Double(mouseEvent.getX(), mouseEvent.getY());
                         Point2D.Double ap = new Point2D.Double();
-                        car.getTransform().inverseTransform(p, ap);
-                        car.setAnchorPosition((int)ap.x, (int)ap.y);
-                        car.setPosition(mouseEvent.getX(), mouseEvent.getY());
+                        coin.getTransform().inverseTransform(p, ap);
+                        coin.setAnchorPosition((int)ap.x, (int)ap.y);
+                        coin.setPosition(mouseEvent.getX(), mouseEvent.getY());
 
                     } catch (NoninvertibleTransformException ex) {
                         ex.printStackTrace();
@@ -49,22 +49,22 @@ public class SpriteMouseInputDelegatorDemo {
                 }
 
                 public void	mouseExited(MouseEvent e) {
-                    car.setImage("/sprites/coin1.png");
+                    coin.setImage("/sprites/coin1.png");
                 }
 
                 public void	mouseEntered(MouseEvent e) {
-                    car.setImage("/sprites/coin3.png");
+                    coin.setImage("/sprites/coin3.png");
                 }
 
                 public void	mouseClicked(MouseEvent e) {
 
                     Runnable run = new Runnable() {
                         public void run() {
-                            while (car.getPositionX() < 700) {
-                                car.setPosition(car.getPositionX() + 2, car.getPositionY());
+                            while (coin.getPositionX() < 700) {
+                                coin.setPosition(coin.getPositionX() + 2, coin.getPositionY());
                                 Chess.sleep(30);
                             }
-                            myScreen.destroySprite(car);
+                            myScreen.destroySprite(coin);
                         }
                     };
                     new Thread(run).start();
