@@ -108,8 +108,8 @@ public class Turtle extends Sprite {
    }
 
    private AffineTransform getAffineTransform() {
-      java.awt.geom.AffineTransform result =
-         java.awt.geom.AffineTransform.getTranslateInstance(x,y);
+      AffineTransform result =
+         AffineTransform.getTranslateInstance(x,y);
       result.rotate(angle);
       return result;
    }
@@ -345,7 +345,7 @@ public class Turtle extends Sprite {
     * @param value A brightness, a number between 0 and 1.
     */
    public void setHSVColor( double hue, double sat, double value ) {
-      color = getHSVColor( (float)hue, (float)sat, (float)value );
+      color = getHSVColor( hue, sat, value );
    }
    /** Set the drawing color of the turtle, using the "RGB" model
     * for how a color is represented as three numbers.
